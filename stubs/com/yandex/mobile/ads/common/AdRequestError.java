@@ -1,0 +1,20 @@
+/* Stand-in for the Yandex Mobile Ads SDK's load error (the SDK can't be had here). */
+package com.yandex.mobile.ads.common;
+
+public record AdRequestError(int code, String description) {
+
+    public static final class Code {
+        public static final int INVALID_REQUEST = 2;
+
+        private Code() {
+        }
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
