@@ -41,10 +41,6 @@ public class PluginCall {
         errorCode = code;
     }
 
-    public boolean isSettled() {
-        return result != null || errorMessage != null || errorCode != null;
-    }
-
     /** What resolve handed back, or null when the call was rejected or is still open. */
     public JSObject getResult() {
         return result;

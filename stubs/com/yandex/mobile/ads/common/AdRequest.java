@@ -16,7 +16,7 @@ public final class AdRequest {
     /** The error that loading this request ends with, or null when its ad unit id is not blank. */
     public AdRequestError loadError() {
         return adUnitId == null || adUnitId.isBlank()
-                ? new AdRequestError(AdRequestError.Code.INVALID_REQUEST, "the ad unit id is blank") : null;
+                ? new AdRequestError(AdRequestError.INVALID_REQUEST, "the ad unit id is blank") : null;
     }
 
     public static final class Builder {

@@ -3,12 +3,7 @@ package com.yandex.mobile.ads.common;
 
 public record AdRequestError(int code, String description) {
 
-    public static final class Code {
-        public static final int INVALID_REQUEST = 2;
-
-        private Code() {
-        }
-    }
+    public static final int INVALID_REQUEST = 2;
 
     public int getCode() {
         return code;
