@@ -1,7 +1,8 @@
 /*
  * Stand-in for Capacitor's BridgeActivity (the Capacitor Android runtime and its web view can't
- * be had here): a plain Activity that keeps the registered plugins by name and runs their
- * @PluginMethod methods when the web page, or the start, calls them.
+ * be had here): a plain Activity that, as Capacitor does, builds its bridge in onCreate from the
+ * plugins registered before it, keeps them by name and runs their @PluginMethod methods when the
+ * web page, or the start, calls them. A plugin registered after onCreate is not on the bridge.
  */
 package com.getcapacitor;
 
@@ -13,7 +14,9 @@ import android.widget.FrameLayout;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +24,7 @@ public class BridgeActivity extends Activity {
 
     private static final String TAG = "Capacitor";
 
+    private final List<Class<? extends Plugin>> initialPlugins = new ArrayList<>();
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
 
     @Override
@@ -28,9 +32,14 @@ public class BridgeActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Where Capacitor shows its web view.
         setContentView(new FrameLayout(this));
+        for (Class<? extends Plugin> pluginClass : initialPlugins) load(pluginClass);
     }
 
     public void registerPlugin(Class<? extends Plugin> pluginClass) {
+        initialPlugins.add(pluginClass);
+    }
+
+    private void load(Class<? extends Plugin> pluginClass) {
         try {
             Plugin plugin = pluginClass.getDeclaredConstructor().newInstance();
             plugin.attach(this);

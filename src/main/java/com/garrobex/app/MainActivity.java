@@ -25,11 +25,11 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         registerPlugin(ReferrerPlugin.class);
         registerPlugin(VkIdPlugin.class);
         registerPlugin(YandexAdsPlugin.class);
         registerPlugin(RuStorePayPlugin.class);
+        super.onCreate(savedInstanceState);
         // A non-null bundle means the activity is being recreated, so only a fresh start passes
         // its launch intent on; a rotation does not hand the same intent over a second time.
         if (savedInstanceState == null) {
